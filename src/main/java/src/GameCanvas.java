@@ -1,0 +1,428 @@
+package src;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class GameCanvas extends Canvas implements Runnable
+{
+	private Midlet midlet;
+
+	public int screen = 0;
+
+	public int selection = 1;
+
+	int cursor = 0;
+
+	private int chosen = 0;
+
+	private Thread thread;
+
+	private int frameDelay = 50;
+
+	public GameCanvas(Midlet midlet)
+	{
+		this.setFullScreenMode(true);
+
+		this.midlet = midlet;
+	}
+
+	protected final void showNotify()
+	{
+		this.thread = new Thread((Runnable) this);
+
+		this.thread.start();
+	}
+
+	protected final void hideNotify()
+	{
+		this.thread = null;
+	}
+
+	protected final void paint(Graphics graphics)
+	{
+		graphics.drawImage(this.midlet.assets.background, 0, 0, 20);
+
+		//	actor selection screen
+
+		if(this.screen == 0)
+		{
+			graphics.drawImage(this.midlet.assets.menuImage, 0, 0, 20);
+
+			this.midlet.assets.actorSelectionSprite.setFrame(this.cursor);
+			this.midlet.assets.actorSelectionSprite.setPosition(
+				this.midlet.assets.actorSelectionSprite.getWidth() / 2,
+				this.getHeight() / 2 - this.midlet.assets.actorSelectionSprite.getHeight());
+			this.midlet.assets.actorSelectionSprite.paint(graphics);
+
+				//	three stat bars for the highlighted actor
+
+				if(cursor==0){
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 8, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 9, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 10, 5);
+    			}
+				if(cursor==1){
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 9, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 8, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 9, 5);
+				}else if(cursor==2){
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() /7, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 6, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 6, 5);
+				}else if(cursor==3){
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - 2 * this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() /5, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2) - this.midlet.assets.actorSelectionSprite.getHeight() / 2, this.getWidth() / 5, 5);
+					graphics.setColor(0xffffff);
+					graphics.drawRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 5, 5);
+					graphics.setColor(0,255, 0);
+					graphics.fillRect((this.getWidth() * 3 / 4),
+					(this.getHeight() / 2), this.getWidth() / 5, 5);
+    			}
+
+
+		}
+
+		//	track selection screen
+
+		if(this.screen == 1)
+		{
+			graphics.drawImage(this.midlet.assets.secondScreenImage, 0, 0, 20);
+
+			this.midlet.assets.trackSelectionSprite.setFrame(this.cursor);
+			this.midlet.assets.trackSelectionSprite.setPosition(
+				this.getWidth() / 2 - this.midlet.assets.trackSelectionSprite.getWidth() / 2,
+				this.getHeight() / 2 - this.midlet.assets.actorSelectionSprite.getHeight() / 2);
+			this.midlet.assets.trackSelectionSprite.paint(graphics);
+		}
+		this.midlet.assets.footerSprite.setFrame(0);
+		this.midlet.assets.footerSprite.setPosition(0, this.getHeight() - Assets.footerHeight -
+			this.midlet.assets.footerSprite.getHeight());
+		this.midlet.assets.footerSprite.paint(graphics);
+
+		this.midlet.assets.footerSprite.setFrame(2);
+		this.midlet.assets.footerSprite.setPosition(this.getWidth() -
+			this.midlet.assets.footerSprite.getWidth(), this.getHeight() - Assets.footerHeight -
+			this.midlet.assets.footerSprite.getHeight());
+		this.midlet.assets.footerSprite.paint(graphics);
+
+		this.midlet.assets.footerSprite.setFrame(1);
+		this.midlet.assets.footerSprite.setPosition(this.getWidth() / 2 -
+				this.midlet.assets.footerSprite.getWidth() / 2,
+			this.getHeight() - Assets.footerHeight - this.midlet.assets.footerSprite.getHeight());
+		this.midlet.assets.footerSprite.paint(graphics);
+
+		if(Midlet.adImage != null)
+		{
+			graphics.drawImage(Midlet.adImage, 0, Assets.footerHeight, 32 | 4);
+		}
+
+		if(Midlet.adImage != null)
+		{
+			graphics.drawImage(Midlet.adImage, 0, this.getHeight() - Assets.footerHeight, 4 | 16);
+		}
+
+		if(!Midlet.property.equalsIgnoreCase("asha"))
+		{
+			graphics.drawImage(this.midlet.assets.backButtonImage, this.getWidth(), this.getHeight(), 32 | 8);
+		}
+
+		this.repaint();
+	}
+
+	protected final void keyPressed(int i)
+	{
+		switch(i)
+		{
+			case -7:
+				if(this.screen == 0)
+				{
+					this.midlet.showMenuScreen();
+				}
+				else if(this.screen == 1)
+				{
+					this.midlet.showSelectionScreen();
+
+					this.screen = 0;
+				}
+				break;
+			case -1:
+				if(this.selection == 1)
+				{
+					this.selection = 0;
+				}
+				else if(this.selection == 0)
+				{
+					this.selection = 2;
+				}
+				else if(this.selection == 2)
+				{
+					this.selection = 1;
+				}
+				break;
+			case -2:
+				if(this.selection == 1)
+				{
+					this.selection = 2;
+				}
+				else if(this.selection == 2)
+				{
+					this.selection = 0;
+				}
+				else if(this.selection == 0)
+				{
+					this.selection = 1;
+				}
+				break;
+			case -3:
+				if(this.screen == 0)
+				{
+					if(this.cursor > 0)
+					{
+						this.cursor--;
+					}
+					else
+					{
+						this.cursor = 3;
+					}
+				}
+				else if(this.screen == 1)
+				{
+					if(this.cursor == 0)
+					{
+						this.cursor = 1;
+					}
+					else
+					{
+						this.cursor = 0;
+					}
+				}
+				break;
+			case -4:
+				if(this.screen == 0)
+				{
+					if(this.cursor < 3)
+					{
+						this.cursor++;
+					}
+					else
+					{
+						this.cursor = 0;
+					}
+				}
+				else if(this.screen == 1)
+				{
+					if(this.cursor == 0)
+					{
+						this.cursor = 1;
+					}
+					else
+					{
+						this.cursor = 0;
+					}
+				}
+				break;
+			case -5:
+				if(this.screen == 0)
+				{
+					if(this.selection == 0)
+					{
+						this.confirm();
+					}
+					else if(this.selection == 1)
+					{
+						if(this.cursor == 1)
+						{
+							this.chosen = 1;
+						}
+						else if(this.cursor == 2)
+						{
+							this.chosen = 2;
+						}
+						else if(this.cursor == 3)
+						{
+							this.chosen = 3;
+						}
+						else
+						{
+							this.chosen = 0;
+						}
+						Midlet.gameScreen.gunIndex=this.chosen;
+
+						this.cursor = 0;
+
+						this.screen = 1;
+					}
+					else if(this.selection == 2)
+					{
+						this.confirm();
+					}
+				}
+				else if(this.screen == 1)
+				{
+					if(this.selection == 0)
+					{
+						this.confirm();
+					}
+					else if(this.selection == 1)
+					{
+						if(this.cursor == 1)
+						{
+							this.chosen = 1;
+						}
+						else
+						{
+							this.chosen = 0;
+						}
+						Midlet.gameScreen.bgIndex=this.cursor;
+
+						this.cursor = 0;
+
+						this.screen = 2;
+
+						this.midlet.showGameScreen();
+					}
+					else if(this.selection == 2)
+					{
+						this.confirm();
+					}
+				}
+			break;
+		}
+
+		this.repaint();
+	}
+
+	protected final void keyReleased(int i)
+	{
+		this.repaint();
+	}
+
+	protected final void pointerPressed(int i, int i1)
+	{
+		if(i > 0 && i < this.getWidth() &&
+			i1 > 0 && i1 < Assets.footerHeight)
+		{
+			this.confirm();
+
+			this.selection = 0;
+		}
+		else if(i > 0 && i < this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
+			i1 > this.getHeight() - Assets.footerHeight)
+		{
+			this.confirm();
+
+			this.selection = 2;
+		}
+		else if(i > this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
+			i1 > this.getHeight() - this.midlet.assets.backButtonImage.getHeight())
+		{
+			if(!Midlet.property.equalsIgnoreCase("asha"))
+			{
+				this.keyPressed(-7);
+			}
+		}
+		else if(i > 0 && i < this.midlet.assets.backButtonImage.getWidth() &&
+			i1 >(this.getHeight() - 50 + Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight()) &&
+			i1 < this.getHeight() - 50 + Assets.footerHeight)
+		{
+			this.keyPressed(-3);
+		}
+		else if(i > this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
+			i1 > (this.getHeight() - 50 + Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight()) &&
+			i1 < this.getHeight() - 50 + Assets.footerHeight)
+		{
+			this.keyPressed(-4);
+		}
+		else if(i > this.getWidth() / 2 - this.midlet.assets.backButtonImage.getWidth() / 2 &&
+			i < this.getWidth() / 2 + this.midlet.assets.backButtonImage.getWidth() / 2 &&
+			i1 > this.getHeight() - Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight() &&
+			i1 < this.getHeight() - Assets.footerHeight)
+		{
+			this.keyPressed(-5);
+		}
+
+		this.repaint();
+	}
+
+	protected final void pointerReleased(int i, int i1)
+	{
+		this.repaint();
+	}
+
+	private void confirm()
+	{
+		this.midlet.assets.confirmSelection();
+	}
+
+	public final void run()
+	{
+		long l = System.currentTimeMillis();
+		this.repaint();
+		long l1 = Math.max(this.frameDelay - (System.currentTimeMillis() - l), 0L);
+		try
+		{
+			Thread.sleep(l1);
+			return;
+		}
+		catch(InterruptedException exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+}

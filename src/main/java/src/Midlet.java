@@ -1,0 +1,337 @@
+package src;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Hashtable;
+import java.util.Timer;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AdCompletionListener;
+import unnamed.AdRegistration;
+import unnamed.InterstitialAd;
+import unnamed.JsonObject;
+import unnamed.JsonParser;
+import unnamed.VservAdBanner;
+import unnamed.VservListener;
+
+public class Midlet extends MIDlet  implements VservListener , AdCompletionListener,CommandListener{
+
+
+	public static int l = 0;
+	public MenuCanvas menuScreen; // instance of menu screen
+	public static final int m = 1, n = 2;
+	public static GameScreen gameScreen; // instance of game screen
+	public GameCanvas selectionScreen; // instance of game mode selection screen
+	public static int k = 1;
+	GameScreen2 assets; // game assets
+	private Timer timer; // schedules the game timer task
+	public static int t = 200;
+
+
+	// screen to return to after a mid interstitial ad
+	public Displayable d;
+
+
+//variables to keep the vserv banner Ad  	
+	public VservAdBanner vservAdBanner;
+	public static Image i;
+	public String strAdVser;
+	public static boolean lg = true; 
+	
+	private String appId = "YOUR_APP_ID";
+	private String zoneId = "YOUR_ZONE_ID"; 
+	
+	public static String property;
+	
+    public static String status;
+    public static  boolean isIntenetWorking;
+ 
+    private static String appKey = "";
+    public static boolean adStatus = true;
+	
+	protected void startApp() {
+
+		// get the application property
+		        property=getAppProperty("type");
+
+			if(Storage.readValue(appKey) =="1")
+		   {
+			   adStatus = true;
+		   }
+
+		// check connection
+			try {
+
+				HttpConnection c = (HttpConnection) Connector.open("http://ads.example");
+
+				int rc = c.getResponseCode();
+				if (rc == HttpConnection.HTTP_OK) {
+					isIntenetWorking = true;
+					System.out.println("Connection working");
+				} else
+				{
+					isIntenetWorking = false;
+					System.out.println("not working connection");
+				}
+			} catch (Exception e) {
+
+           isIntenetWorking = false;
+					
+					System.out.println("not working connection");
+				
+			}
+
+			if (!adStatus & isIntenetWorking)
+				try {
+					HttpConnection c = null;
+					InputStream is = null;
+					OutputStream os = null;
+
+					try {
+
+						c = (HttpConnection) Connector.open("http://ads.example/index.php");
+						c.setRequestMethod(HttpConnection.POST);
+						c.setRequestProperty("User-Agent",
+								"Profile/MIDP-1.0 Confirguration/CLDC-1.0");
+						c.setRequestProperty("Accept_Language",
+								"en-US");
+						// Content-Type is needed to pass parameters in a
+						// POST request
+						c.setRequestProperty("Content-Type",
+								"application/x-www-form-urlencoded");
+
+						os = c.openOutputStream();
+						String appkey = appKey;
+						String dd = "app_id=" + appkey;
+
+						os.write(dd.getBytes());
+
+						// Getting the response
+						StringBuffer sb = new StringBuffer();
+						int ch;
+						is = c
+								.openDataInputStream();
+						while ((ch = is.read()) != -1) {
+							sb.append((char) ch);
+						}
+						System.out.println(appkey+""+sb.toString());
+						Info(sb.toString());
+					} finally {
+						if (is != null)
+							is.close();
+						if (os != null)
+							os.close();
+						if (c != null)
+							c.close();
+					}
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+
+		try {
+			Thread.sleep(2000);
+		} catch (Exception e) {
+		}
+
+		if(adStatus & isIntenetWorking)
+		  {
+		
+		Hashtable ads=new Hashtable();
+		ads.put("zoneId",zoneId);
+		ads.put("showAt","start");
+		ads.put("viewMandatory", "false");
+		ads.put("proceedTime","30");
+	    new InterstitialAd(this,ads);
+		  }
+else
+
+{
+	 constructorMainApp();
+	 startMainApp();
+}
+	 
+	}
+	
+	public void Info(String result) {
+		try {
+			JsonParser jp = new JsonParser(result);
+			Object obj;
+		
+			obj = jp.parse();
+
+			{
+				status = (String) ((JsonObject) obj).get("status");
+				
+				System.out.println("status"+ status);
+
+					if(status.equalsIgnoreCase("true"))
+					{
+						adStatus=true;
+			               Storage.writeValue(appKey, "1");
+					}
+			}
+
+		} catch (Exception e) {				
+		}
+	}
+
+	public void pauseApp() {
+
+	}
+
+	public void destroyApp(boolean arg0)  {
+		
+		notifyDestroyed(); 
+	}
+
+	public void resumeMainApp() {
+		Display.getDisplay(this).setCurrent(d);
+	}
+	public void vservAdReceived(Object ad_banner) {
+		if(adStatus & isIntenetWorking)
+		  {
+		   if (((VservAdBanner) ad_banner).getType().equals(
+				"image"))
+			i = (Image) ((VservAdBanner) ad_banner)
+					.getContent();
+		    else {
+			if (((VservAdBanner) ad_banner).getType().equals(
+					"text"))
+				strAdVser = (String) ((VservAdBanner) ad_banner)
+						.getContent();
+		  }
+		  } 	
+	}
+	
+	public void commandAction(Command arg0, Displayable disp) {
+		if (property.equalsIgnoreCase("asha")) {
+			if (arg0 == null) {
+				if (disp == gameScreen)
+					showMenuScreen(); // keycode 0
+				if (disp == menuScreen) {
+					if (menuScreen.state == 1)
+						exitApp();
+					else
+						showMenuScreen();
+					menuScreen.state = 1;
+				}
+				if (disp == selectionScreen)
+					showMenuScreen();
+			}
+		}
+	}
+	
+	public void exitApp() {
+		if(adStatus & isIntenetWorking)
+		  {
+		Hashtable ads=new Hashtable();
+		ads.put("zoneId",zoneId);
+		ads.put("showAt","end");
+		ads.put("viewMandatory", "false");
+		ads.put("proceedTime","30");
+	    new InterstitialAd(this,ads);
+		  }
+		  else
+		  {
+		  	quit();
+		  }
+
+	}
+
+	public void vservAdFailed(Object arg0) {
+	}
+
+	final void showBannerAd() {
+		
+		if(adStatus & isIntenetWorking)
+		  {
+		vservAdBanner = new VservAdBanner(this);
+		vservAdBanner.load();
+		  }
+	}
+	public void quit() {
+
+		destroyApp(false);
+		notifyDestroyed();
+	}
+
+	public void constructorMainApp() {
+
+		assets = new GameScreen2(this);
+		menuScreen = new MenuCanvas(this);
+		gameScreen = new GameScreen(this);
+		selectionScreen = new GameCanvas(this);
+		
+		//Start the game timer
+		if (timer == null) {
+			timer = new Timer();
+			timer.schedule(new GameTimerTask(this, menuScreen, gameScreen), 10,
+					t);
+		}
+
+	}
+
+	final void showSelectionScreen() {
+
+		selectionScreen.screen = 0;
+		selectionScreen.selection = 1;
+		selectionScreen.cursor = 0;
+		Display.getDisplay(this).setCurrent(selectionScreen);
+	}
+	
+	final void showGameScreen() {
+
+		l = n;
+		gameScreen.resetGame();
+		Display.getDisplay(this).setCurrent(gameScreen);
+		mb();
+	}
+	
+	final void showMenuScreen() {
+
+		l = m;
+		Display.getDisplay(this).setCurrent(menuScreen);
+	}
+	public void startMainApp() {
+
+		l = m;
+		k = 1;	
+		Display.getDisplay(this).setCurrent(menuScreen);
+		if(adStatus)
+		  {
+		Hashtable vservModuleProperties=new Hashtable();
+	    vservModuleProperties.put("appId",appId);
+	    new AdRegistration(this,vservModuleProperties);
+	     
+	    vservAdBanner = new VservAdBanner(this);
+		vservAdBanner.load();
+		  }
+	}
+	
+	public void mb() {
+
+		if (l == m)
+			d = menuScreen;
+		else if (l == n)
+			d = gameScreen;
+		if(adStatus & isIntenetWorking)
+		  {		
+		Hashtable ads=new Hashtable();
+		ads.put("zoneId",zoneId);
+		ads.put("showAt","mid");
+		ads.put("viewMandatory", "false");
+		ads.put("proceedTime","15");
+	    new InterstitialAd(this,ads);
+		  }
+	}
+
+}
