@@ -46,7 +46,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if(this.screen == 0)
 		{
-			graphics.drawImage(this.midlet.assets.menuImage, 0, 0, 20);
+			graphics.drawImage(this.midlet.assets.backFrame, 0, 0, 20);
 
 			this.midlet.assets.actorSelectionSprite.setFrame(this.cursor);
 			this.midlet.assets.actorSelectionSprite.setPosition(
@@ -142,7 +142,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if(this.screen == 1)
 		{
-			graphics.drawImage(this.midlet.assets.secondScreenImage, 0, 0, 20);
+			graphics.drawImage(this.midlet.assets.backFrameAlt, 0, 0, 20);
 
 			this.midlet.assets.trackSelectionSprite.setFrame(this.cursor);
 			this.midlet.assets.trackSelectionSprite.setPosition(
@@ -150,36 +150,36 @@ public final class GameCanvas extends Canvas implements Runnable
 				this.getHeight() / 2 - this.midlet.assets.actorSelectionSprite.getHeight() / 2);
 			this.midlet.assets.trackSelectionSprite.paint(graphics);
 		}
-		this.midlet.assets.footerSprite.setFrame(0);
-		this.midlet.assets.footerSprite.setPosition(0, this.getHeight() - Assets.footerHeight -
-			this.midlet.assets.footerSprite.getHeight());
-		this.midlet.assets.footerSprite.paint(graphics);
+		this.midlet.assets.selectionSprite.setFrame(0);
+		this.midlet.assets.selectionSprite.setPosition(0, this.getHeight() - MenuCanvas.itemOffset -
+			this.midlet.assets.selectionSprite.getHeight());
+		this.midlet.assets.selectionSprite.paint(graphics);
 
-		this.midlet.assets.footerSprite.setFrame(2);
-		this.midlet.assets.footerSprite.setPosition(this.getWidth() -
-			this.midlet.assets.footerSprite.getWidth(), this.getHeight() - Assets.footerHeight -
-			this.midlet.assets.footerSprite.getHeight());
-		this.midlet.assets.footerSprite.paint(graphics);
+		this.midlet.assets.selectionSprite.setFrame(2);
+		this.midlet.assets.selectionSprite.setPosition(this.getWidth() -
+			this.midlet.assets.selectionSprite.getWidth(), this.getHeight() - MenuCanvas.itemOffset -
+			this.midlet.assets.selectionSprite.getHeight());
+		this.midlet.assets.selectionSprite.paint(graphics);
 
-		this.midlet.assets.footerSprite.setFrame(1);
-		this.midlet.assets.footerSprite.setPosition(this.getWidth() / 2 -
-				this.midlet.assets.footerSprite.getWidth() / 2,
-			this.getHeight() - Assets.footerHeight - this.midlet.assets.footerSprite.getHeight());
-		this.midlet.assets.footerSprite.paint(graphics);
+		this.midlet.assets.selectionSprite.setFrame(1);
+		this.midlet.assets.selectionSprite.setPosition(this.getWidth() / 2 -
+				this.midlet.assets.selectionSprite.getWidth() / 2,
+			this.getHeight() - MenuCanvas.itemOffset - this.midlet.assets.selectionSprite.getHeight());
+		this.midlet.assets.selectionSprite.paint(graphics);
 
 		if(Midlet.adImage != null)
 		{
-			graphics.drawImage(Midlet.adImage, 0, Assets.footerHeight, 32 | 4);
+			graphics.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, 32 | 4);
 		}
 
 		if(Midlet.adImage != null)
 		{
-			graphics.drawImage(Midlet.adImage, 0, this.getHeight() - Assets.footerHeight, 4 | 16);
+			graphics.drawImage(Midlet.adImage, 0, this.getHeight() - MenuCanvas.itemOffset, 4 | 16);
 		}
 
 		if(!Midlet.property.equalsIgnoreCase("asha"))
 		{
-			graphics.drawImage(this.midlet.assets.backButtonImage, this.getWidth(), this.getHeight(), 32 | 8);
+			graphics.drawImage(this.midlet.assets.backButton, this.getWidth(), this.getHeight(), 32 | 8);
 		}
 
 		this.repaint();
@@ -356,43 +356,43 @@ public final class GameCanvas extends Canvas implements Runnable
 	protected final void pointerPressed(int i, int i1)
 	{
 		if(i > 0 && i < this.getWidth() &&
-			i1 > 0 && i1 < Assets.footerHeight)
+			i1 > 0 && i1 < MenuCanvas.itemOffset)
 		{
 			this.confirm();
 
 			this.selection = 0;
 		}
-		else if(i > 0 && i < this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
-			i1 > this.getHeight() - Assets.footerHeight)
+		else if(i > 0 && i < this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			i1 > this.getHeight() - MenuCanvas.itemOffset)
 		{
 			this.confirm();
 
 			this.selection = 2;
 		}
-		else if(i > this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
-			i1 > this.getHeight() - this.midlet.assets.backButtonImage.getHeight())
+		else if(i > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			i1 > this.getHeight() - this.midlet.assets.backButton.getHeight())
 		{
 			if(!Midlet.property.equalsIgnoreCase("asha"))
 			{
 				this.keyPressed(-7);
 			}
 		}
-		else if(i > 0 && i < this.midlet.assets.backButtonImage.getWidth() &&
-			i1 >(this.getHeight() - 50 + Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight()) &&
-			i1 < this.getHeight() - 50 + Assets.footerHeight)
+		else if(i > 0 && i < this.midlet.assets.backButton.getWidth() &&
+			i1 >(this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
+			i1 < this.getHeight() - 50 + MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-3);
 		}
-		else if(i > this.getWidth() - this.midlet.assets.backButtonImage.getWidth() &&
-			i1 > (this.getHeight() - 50 + Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight()) &&
-			i1 < this.getHeight() - 50 + Assets.footerHeight)
+		else if(i > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			i1 > (this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
+			i1 < this.getHeight() - 50 + MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-4);
 		}
-		else if(i > this.getWidth() / 2 - this.midlet.assets.backButtonImage.getWidth() / 2 &&
-			i < this.getWidth() / 2 + this.midlet.assets.backButtonImage.getWidth() / 2 &&
-			i1 > this.getHeight() - Assets.footerHeight - 3 *this.midlet.assets.backButtonImage.getHeight() &&
-			i1 < this.getHeight() - Assets.footerHeight)
+		else if(i > this.getWidth() / 2 - this.midlet.assets.backButton.getWidth() / 2 &&
+			i < this.getWidth() / 2 + this.midlet.assets.backButton.getWidth() / 2 &&
+			i1 > this.getHeight() - MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight() &&
+			i1 < this.getHeight() - MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-5);
 		}
@@ -407,7 +407,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	private void confirm()
 	{
-		this.midlet.assets.confirmSelection();
+		this.midlet.assets.showAd();
 	}
 
 	public final void run()

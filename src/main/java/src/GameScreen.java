@@ -14,7 +14,7 @@ public final class GameScreen extends Canvas {
 
 
     Midlet midlet;
-    private MenuScreen menu;
+    private AdCanvas menu;
 
     private static int STATE_PLAY = 1;
     private static int STATE_INTRO = 2;
@@ -35,7 +35,7 @@ public final class GameScreen extends Canvas {
 
 
     boolean reloading;
-    private Shooter shooter;
+    private Spawner shooter;
     private int ammo;
 
     private int gunFrame;
@@ -103,13 +103,13 @@ public final class GameScreen extends Canvas {
         lifeWidth = getWidth() / 4;
         this.setFullScreenMode(true);
         this.midlet = midlet;
-        shooter = new Shooter(this, getWidth(), getHeight());
-        menu = new MenuScreen(midlet, this);
+        shooter = new Spawner(this, getWidth(), getHeight());
+        menu = new AdCanvas(midlet, this);
        
         try {
             this.setFullScreenMode(true);
             this.midlet = midlet;
-            menu = new MenuScreen(midlet, this);
+            menu = new AdCanvas(midlet, this);
              
             loadSounds();
                
@@ -121,7 +121,7 @@ public final class GameScreen extends Canvas {
 
     }
 
-    private void loadSounds() throws IOException {
+    private void loadSounds() throws IOException, MediaException {
        
         try {
            
@@ -208,11 +208,11 @@ public final class GameScreen extends Canvas {
                 }
 
                 if (lifeWidth > 0) {
-                    Shooter shooter = this.shooter;
-                    Shooter v = shooter;
+                    Spawner shooter = this.shooter;
+                    Spawner v = shooter;
                     Graphics g2 = g;
-                    Enemy e1 = shooter.obstacle;
-                    Enemy ob=e1;
+                    Target e1 = shooter.obstacle;
+                    Target ob=e1;
                     Graphics g1=g2;
                     if (e1.active) {
 
@@ -280,19 +280,19 @@ public final class GameScreen extends Canvas {
                     }
                     if (v.obstacle.sprite.collidesWith(v.owner.midlet.assets.targetSprite, true)) {
                         System.out.println("Collided");
-                        Shooter shooter1 = v;
+                        Spawner shooter1 = v;
 
                         if (shooter1.owner.reloading) {
                             if (shooter1.spawned > shooter1.spawnCount) {
 
                                 shooter1.obstacle.active = true;
-                                shooter1.spawnCount = Shooter.randomBetween(2, 5);
+                                shooter1.spawnCount = Spawner.randomBetween(2, 5);
                                 shooter1.spawned = 0;
-                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Shooter.randomBetween(1, 2), 1);
+                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
 
                             } else {
                                 shooter1.owner.score += shooter1.spawnCount;
-                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Shooter.randomBetween(1, 2), 0);
+                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
                                 shooter1.spawned++;
 
 
@@ -331,7 +331,7 @@ public final class GameScreen extends Canvas {
                         t.midlet.assets.targetSprite.setFrame(0);
                         t.midlet.assets.targetSprite.setPosition(t.aimX - t.midlet.assets.targetSprite.getWidth(), t.aimY - t.midlet.assets.targetSprite.getHeight());
                         t.midlet.assets.targetSprite.paint(g3);
-                        g3.drawImage(t.midlet.assets.reloadImage, 0, t.getHeight() - Resources.bannerHeight, 0x24);
+                        g3.drawImage(t.midlet.assets.reloadImage, 0, t.getHeight() - MenuCanvas.itemOffset, 0x24);
 
                     } else {
 
@@ -375,10 +375,10 @@ public final class GameScreen extends Canvas {
                     if (Midlet.adImage != null) {
 
                         g4.setColor(0, 255, 0);
-                        g4.fillRect((t2.getWidth() * 5 / 8), Resources.bannerHeight + t2.midlet.assets.pointBar.getHeight() / 4, t2.lifeWidth, (t2.midlet.assets.pointBar.getHeight()/ 2));
-                        g4.drawImage(t2.midlet.assets.pointBar, 0, Resources.bannerHeight, Graphics.TOP | Graphics.LEFT);
+                        g4.fillRect((t2.getWidth() * 5 / 8), MenuCanvas.itemOffset + t2.midlet.assets.pointBar.getHeight() / 4, t2.lifeWidth, (t2.midlet.assets.pointBar.getHeight()/ 2));
+                        g4.drawImage(t2.midlet.assets.pointBar, 0, MenuCanvas.itemOffset, Graphics.TOP | Graphics.LEFT);
                         g4.setColor(255, 0, 0);
-                        g4.drawString(":" + t2.score, (t2.midlet.assets.pointBar.getWidth() / 4), Resources.bannerHeight + (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                        g4.drawString(":" + t2.score, (t2.midlet.assets.pointBar.getWidth() / 4), MenuCanvas.itemOffset + (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
 
                     } else {
                         g4.setColor(0, 255, 0);
@@ -415,7 +415,7 @@ public final class GameScreen extends Canvas {
                     else{
                         midlet.assets.soundSprite.setFrame(1); 
                     }
-                       midlet.assets.soundSprite.setPosition( 0, Resources.bannerHeight);
+                       midlet.assets.soundSprite.setPosition( 0, MenuCanvas.itemOffset);
                        midlet.assets.soundSprite.paint(g6);
                   
                 } else {
@@ -429,10 +429,10 @@ public final class GameScreen extends Canvas {
                 Graphics g7 = g;
                 GameScreen t4 = this;
                 if (Midlet.adImage != null) {
-                    g7.drawImage(Midlet.adImage, 0, Resources.bannerHeight, 0x24);
+                    g7.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, 0x24);
                 }
                 if (Midlet.adImage != null) {
-                    g7.drawImage(Midlet.adImage, 0, t4.getHeight() - Resources.bannerHeight, 0x14);
+                    g7.drawImage(Midlet.adImage, 0, t4.getHeight() - MenuCanvas.itemOffset, 0x14);
                 }
                 Graphics g8 = g;
                 GameScreen t3 = this;
@@ -580,14 +580,14 @@ public final class GameScreen extends Canvas {
                     quitToMenu();
                      }
                 }
-                if ((x > 0)&&(x <midlet.assets.reloadImage.getWidth()) && (y > getHeight() - Resources.bannerHeight - midlet.assets.reloadImage.getHeight())) {
+                if ((x > 0)&&(x <midlet.assets.reloadImage.getWidth()) && (y > getHeight() - MenuCanvas.itemOffset - midlet.assets.reloadImage.getHeight())) {
                       
                     reloadAnimating = true;
                     playSound(0);
 
                     ammo = 6;
                     }
-                else if ((x < getWidth()) && (y > Resources.bannerHeight) && (y < getHeight() - Resources.bannerHeight)) {
+                else if ((x < getWidth()) && (y > MenuCanvas.itemOffset) && (y < getHeight() - MenuCanvas.itemOffset)) {
                     keyPressed(-5);
                     aimX = x;
                     aimY = y;

@@ -90,12 +90,12 @@ public final class MenuCanvas extends Canvas {
 	private void drawAdBanners(Graphics g) {
         
 		// top banner ends at the menu offset
-		if (Midlet.i != null)
-			g.drawImage(Midlet.i,0,itemOffset,Graphics.LEFT |  Graphics.BOTTOM );
+		if (Midlet.adImage != null)
+			g.drawImage(Midlet.adImage,0,itemOffset,Graphics.LEFT |  Graphics.BOTTOM );
 			
 		// bottom banner starts at the menu offset from the bottom edge
-			if (Midlet.i != null)
-					g.drawImage(Midlet.i,0, getHeight()-itemOffset,Graphics.LEFT |  Graphics.TOP );
+			if (Midlet.adImage != null)
+					g.drawImage(Midlet.adImage,0, getHeight()-itemOffset,Graphics.LEFT |  Graphics.TOP );
 	
 	}
 

@@ -31,10 +31,10 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 	public static final int m = 1, n = 2;
 	public static GameScreen gameScreen; // instance of game screen
 	public GameCanvas selectionScreen; // instance of game mode selection screen
-	public static int k = 1;
+	public static int menuMode = 1;
 	GameScreen2 assets; // game assets
 	private Timer timer; // schedules the game timer task
-	public static int t = 200;
+	public static int tickPeriod = 200;
 
 
 	// screen to return to after a mid interstitial ad
@@ -43,7 +43,7 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 
 //variables to keep the vserv banner Ad  	
 	public VservAdBanner vservAdBanner;
-	public static Image i;
+	public static Image adImage;
 	public String strAdVser;
 	public static boolean lg = true; 
 	
@@ -201,7 +201,7 @@ else
 		  {
 		   if (((VservAdBanner) ad_banner).getType().equals(
 				"image"))
-			i = (Image) ((VservAdBanner) ad_banner)
+			adImage = (Image) ((VservAdBanner) ad_banner)
 					.getContent();
 		    else {
 			if (((VservAdBanner) ad_banner).getType().equals(
@@ -270,12 +270,15 @@ else
 		menuScreen = new MenuCanvas(this);
 		gameScreen = new GameScreen(this);
 		selectionScreen = new GameCanvas(this);
+		menuScreen.setCommandListener(this);
+		gameScreen.setCommandListener(this);
+		selectionScreen.setCommandListener(this);
 		
 		//Start the game timer
 		if (timer == null) {
 			timer = new Timer();
 			timer.schedule(new GameTimerTask(this, menuScreen, gameScreen), 10,
-					t);
+					tickPeriod);
 		}
 
 	}
@@ -304,7 +307,7 @@ else
 	public void startMainApp() {
 
 		l = m;
-		k = 1;	
+		menuMode = 1;	
 		Display.getDisplay(this).setCurrent(menuScreen);
 		if(adStatus)
 		  {
