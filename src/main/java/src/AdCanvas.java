@@ -19,7 +19,7 @@ public final class AdCanvas extends Canvas {
 	public final void paint(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.drawRect(0, 0, getWidth(), getHeight());
-		if (midlet.vservAdBanner.loaded||Midlet.adImage!=null) {
+		if (midlet.vservAdBanner.loaded&&Midlet.adImage!=null) {
 			g.drawImage(Midlet.adImage,getWidth()/2 ,getHeight()/2, Graphics.HCENTER|Graphics.VCENTER);
 		}
 		g.drawImage(midlet.assets.clickImage, 0, getHeight(), Graphics.LEFT | Graphics.BOTTOM);

@@ -137,14 +137,14 @@ public final class GameScreen extends Canvas {
             }
             
         } catch (MediaException e) {
-
+            e.printStackTrace();
         }
     }
     private void playSound(int i) {
                 if(soundOn){
             System.gc();
             try {
-                if (sounds[i].getState() != Player.STARTED) {
+                if (sounds[i] != null && sounds[i].getState() != Player.STARTED) {
                     sounds[i].start();
                 }
             } catch (MediaException e) {
@@ -160,7 +160,8 @@ public final class GameScreen extends Canvas {
         try {
 
             for (int i = 0; i < sounds.length; i++) {
-                    sounds[i].stop();
+                    if (sounds[i] != null)
+                        sounds[i].stop();
             }
         } catch (MediaException e) {
         }

@@ -64,6 +64,12 @@ public class GameScreenTest {
 	}
 
 	@Test
+	public void adScreenPaintsWhileTheBannerHasNoImage() throws Exception {
+		assertTrue(midlet.vservAdBanner.loaded && Midlet.adImage == null);
+		((AdCanvas) Phone.get(game, "menu")).paint(Image.createImage(game.getWidth(), game.getHeight()).getGraphics());
+	}
+
+	@Test
 	public void resetKeepsTheEnemyOnScreen() {
 		int width = game.getWidth(), height = game.getHeight();
 		Target enemy = new Spawner(game, width, height).obstacle;
