@@ -15,11 +15,12 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
 import unnamed.AdCompletionListener;
 import unnamed.AdRegistration;
 import unnamed.InterstitialAd;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
 import unnamed.VservAdBanner;
 import unnamed.VservListener;
 
@@ -163,13 +164,13 @@ else
 	
 	public void Info(String result) {
 		try {
-			JsonParser jp = new JsonParser(result);
+			JSONTokener jp = new JSONTokener(result);
 			Object obj;
 		
-			obj = jp.parse();
+			obj = jp.nextValue();
 
 			{
-				status = (String) ((JsonObject) obj).get("status");
+				status = (String) ((JSONObject) obj).get("status");
 				
 				System.out.println("status"+ status);
 
