@@ -33,7 +33,7 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 	public static GameScreen gameScreen; // instance of game screen
 	public GameCanvas selectionScreen; // instance of game mode selection screen
 	public static int menuMode = 1;
-	GameScreen2 assets; // game assets
+	Assets assets; // game assets
 	private Timer timer; // schedules the game timer task
 	public static int tickPeriod = 200;
 
@@ -267,7 +267,7 @@ else
 
 	public void constructorMainApp() {
 
-		assets = new GameScreen2(this);
+		assets = new Assets(this);
 		menuScreen = new MenuCanvas(this);
 		gameScreen = new GameScreen(this);
 		selectionScreen = new GameCanvas(this);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class GameScreen2 extends Canvas
+public final class Assets extends Canvas
 {
 	public Image backFrame;
 	public Image backFrameAlt;
@@ -44,7 +44,7 @@ public final class GameScreen2 extends Canvas
 	private int[] frameSequence = {0, 1, 2, 3, 4};
 	
 	
-	public GameScreen2(Midlet midlet) {
+	public Assets(Midlet midlet) {
 		this.midlet = midlet;
 		setFullScreenMode(true);
 		// Load and Scale splashImage
