@@ -45,7 +45,7 @@ public final class GameTimerTask extends TimerTask {
       tick = 0;
       midlet.showBannerAd();
 		}
-		if (Midlet.lg) {
+		if (Midlet.midAdsEnabled) {
 			spawnCounter++;
       
 			if (spawnCounter >= spawnInterval && Midlet.menuMode == 1) {
@@ -76,7 +76,7 @@ public final class GameTimerTask extends TimerTask {
 	private void startSecondStage() {
         
         
-		midlet.mb();
+		midlet.showMidAd();
         Midlet.menuMode = 2;
         this.spawnInterval = 180000 / Midlet.tickPeriod;
         

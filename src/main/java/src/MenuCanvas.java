@@ -216,13 +216,13 @@ public final class MenuCanvas extends Canvas {
 				} else if(x < getWidth() / 2 && y > itemOffset + midlet.assets.frameImage.getHeight() && y < itemOffset + 2 * midlet.assets.frameImage.getHeight()) {
 					state = 3;
                 selectedItem = 2;
-					midlet.mb();
+					midlet.showMidAd();
 				}
 				 else if(x > getWidth() / 2 && y > itemOffset + midlet.assets.frameImage.getHeight() && y < itemOffset + 2 * midlet.assets.frameImage.getHeight()) {
 				
 				state = 2;
                 selectedItem = 3;
-				midlet.mb();
+				midlet.showMidAd();
 				}
 				else if (y > itemOffset + 2 * midlet.assets.frameImage.getHeight()
 						&& y < itemOffset + 3 * midlet.assets.frameImage.getHeight()) {

@@ -27,9 +27,9 @@ import unnamed.VservListener;
 public class Midlet extends MIDlet  implements VservListener , AdCompletionListener,CommandListener{
 
 
-	public static int l = 0;
+	public static int currentScreen = 0;
 	public MenuCanvas menuScreen; // instance of menu screen
-	public static final int m = 1, n = 2;
+	public static final int SCREEN_MENU = 1, SCREEN_GAME = 2;
 	public static GameScreen gameScreen; // instance of game screen
 	public GameCanvas selectionScreen; // instance of game mode selection screen
 	public static int menuMode = 1;
@@ -39,14 +39,14 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 
 
 	// screen to return to after a mid interstitial ad
-	public Displayable d;
+	public Displayable resumeScreen;
 
 
 //variables to keep the vserv banner Ad  	
 	public VservAdBanner vservAdBanner;
 	public static Image adImage;
-	public String strAdVser;
-	public static boolean lg = true; 
+	public String adText;
+	public static boolean midAdsEnabled = true; 
 	
 	private String appId = "YOUR_APP_ID";
 	private String zoneId = "YOUR_ZONE_ID"; 
@@ -111,10 +111,9 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 								"application/x-www-form-urlencoded");
 
 						os = c.openOutputStream();
-						String appkey = appKey;
-						String dd = "app_id=" + appkey;
+						String postData = "app_id=" + appKey;
 
-						os.write(dd.getBytes());
+						os.write(postData.getBytes());
 
 						// Getting the response
 						StringBuffer sb = new StringBuffer();
@@ -124,7 +123,7 @@ public class Midlet extends MIDlet  implements VservListener , AdCompletionListe
 						while ((ch = is.read()) != -1) {
 							sb.append((char) ch);
 						}
-						System.out.println(appkey+""+sb.toString());
+						System.out.println(appKey+""+sb.toString());
 						Info(sb.toString());
 					} finally {
 						if (is != null)
@@ -189,33 +188,33 @@ else
 
 	}
 
-	public void destroyApp(boolean arg0)  {
+	public void destroyApp(boolean unconditional)  {
 		
 		notifyDestroyed(); 
 	}
 
 	public void resumeMainApp() {
-		Display.getDisplay(this).setCurrent(d);
+		Display.getDisplay(this).setCurrent(resumeScreen);
 	}
-	public void vservAdReceived(Object ad_banner) {
+	public void vservAdReceived(Object adBanner) {
 		if(adStatus & isIntenetWorking)
 		  {
-		   if (((VservAdBanner) ad_banner).getType().equals(
+		   if (((VservAdBanner) adBanner).getType().equals(
 				"image"))
-			adImage = (Image) ((VservAdBanner) ad_banner)
+			adImage = (Image) ((VservAdBanner) adBanner)
 					.getContent();
 		    else {
-			if (((VservAdBanner) ad_banner).getType().equals(
+			if (((VservAdBanner) adBanner).getType().equals(
 					"text"))
-				strAdVser = (String) ((VservAdBanner) ad_banner)
+				adText = (String) ((VservAdBanner) adBanner)
 						.getContent();
 		  }
 		  } 	
 	}
 	
-	public void commandAction(Command arg0, Displayable disp) {
+	public void commandAction(Command command, Displayable disp) {
 		if (property.equalsIgnoreCase("asha")) {
-			if (arg0 == null) {
+			if (command == null) {
 				if (disp == gameScreen)
 					showMenuScreen(); // keycode 0
 				if (disp == menuScreen) {
@@ -248,7 +247,7 @@ else
 
 	}
 
-	public void vservAdFailed(Object arg0) {
+	public void vservAdFailed(Object adBanner) {
 	}
 
 	final void showBannerAd() {
@@ -294,20 +293,20 @@ else
 	
 	final void showGameScreen() {
 
-		l = n;
+		currentScreen = SCREEN_GAME;
 		gameScreen.resetGame();
 		Display.getDisplay(this).setCurrent(gameScreen);
-		mb();
+		showMidAd();
 	}
 	
 	final void showMenuScreen() {
 
-		l = m;
+		currentScreen = SCREEN_MENU;
 		Display.getDisplay(this).setCurrent(menuScreen);
 	}
 	public void startMainApp() {
 
-		l = m;
+		currentScreen = SCREEN_MENU;
 		menuMode = 1;	
 		Display.getDisplay(this).setCurrent(menuScreen);
 		if(adStatus)
@@ -321,12 +320,12 @@ else
 		  }
 	}
 	
-	public void mb() {
+	public void showMidAd() {
 
-		if (l == m)
-			d = menuScreen;
-		else if (l == n)
-			d = gameScreen;
+		if (currentScreen == SCREEN_MENU)
+			resumeScreen = menuScreen;
+		else if (currentScreen == SCREEN_GAME)
+			resumeScreen = gameScreen;
 		if(adStatus & isIntenetWorking)
 		  {		
 		Hashtable ads=new Hashtable();
