@@ -5,14 +5,14 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public final class AdCanvas extends Canvas {
-	private GameScreen screenState;
+	private GameScreen gameScreen;
 	private Midlet midlet;
 
-	public AdCanvas(final Midlet midlet, GameScreen gameCanvas) {
+	public AdCanvas(final Midlet midlet, GameScreen gameScreen) {
 		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 		this.midlet = midlet;
-		this.screenState = gameCanvas;
+		this.gameScreen = gameScreen;
 
 	}
 
@@ -52,6 +52,6 @@ public final class AdCanvas extends Canvas {
 	}
 
 	private void goBack(){
-		screenState.screen=screenState.STATE_GAME;
+		gameScreen.screen=gameScreen.STATE_GAME;
 	}
 }

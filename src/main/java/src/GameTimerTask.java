@@ -8,22 +8,22 @@ import java.util.TimerTask;
  */
 public final class GameTimerTask extends TimerTask {
 	private MenuCanvas canvas;
-	private GameScreen screenState;
+	private GameScreen gameScreen;
 	private int periodTicks;
 	private int tick = 5;
 	private Midlet midlet;
-	private int spawnCounter = 0;
-	private int spawnInterval;
+	private int midAdCounter = 0;
+	private int midAdInterval;
 
 	/** 
 	 * Initializes the task.
 	 */
-	public GameTimerTask(final Midlet midlet, MenuCanvas canvas, GameScreen screenState) {
+	public GameTimerTask(final Midlet midlet, MenuCanvas canvas, GameScreen gameScreen) {
 		this.canvas = canvas;
-		this.screenState = screenState;
+		this.gameScreen = gameScreen;
 		this.midlet = midlet;
 	    periodTicks = 12000 / Midlet.tickPeriod;
-	    spawnInterval = 90000 / Midlet.tickPeriod;
+	    midAdInterval = 90000 / Midlet.tickPeriod;
 	}
 
 	private static boolean rollChance() {
@@ -39,17 +39,17 @@ public final class GameTimerTask extends TimerTask {
 	 */
 	public final void run() {
 		canvas.repaint();
-		screenState.repaint();
+		gameScreen.repaint();
 		tick++;
 		if (periodTicks == tick)  {
       tick = 0;
       midlet.showBannerAd();
 		}
 		if (Midlet.midAdsEnabled) {
-			spawnCounter++;
+			midAdCounter++;
       
-			if (spawnCounter >= spawnInterval && Midlet.menuMode == 1) {
-				spawnCounter = 0;
+			if (midAdCounter >= midAdInterval && Midlet.menuMode == 1) {
+				midAdCounter = 0;
                 
 				if (rollChance()) {
                 
@@ -59,8 +59,8 @@ public final class GameTimerTask extends TimerTask {
 				}
                 
 			}
-            if(spawnCounter >= spawnInterval && Midlet.menuMode == 2){
-                spawnCounter = 0;
+            if(midAdCounter >= midAdInterval && Midlet.menuMode == 2){
+                midAdCounter = 0;
                 if (rollChance()) {
                 
                 
@@ -78,7 +78,7 @@ public final class GameTimerTask extends TimerTask {
         
 		midlet.showMidAd();
         Midlet.menuMode = 2;
-        this.spawnInterval = 180000 / Midlet.tickPeriod;
+        this.midAdInterval = 180000 / Midlet.tickPeriod;
         
 
 
