@@ -18,7 +18,7 @@ public final class GameScreen extends Canvas {
 
     private static int STATE_PLAY = 1;
     private static int STATE_INTRO = 2;
-    private static int state = 2;
+    private static int state = STATE_INTRO;
 
     private int defaultMode;
 
@@ -67,8 +67,6 @@ public final class GameScreen extends Canvas {
     
     GameScreen(Midlet midlet) {
         super();
-        getHeight();
-        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
         defaultMode = 1;
 
@@ -80,8 +78,6 @@ public final class GameScreen extends Canvas {
 
         screen = STATE_GAME;
 
-        int screenWidth = getWidth();
-        int screenHeight = getHeight();
         ammo = 6;
 
 
@@ -107,9 +103,6 @@ public final class GameScreen extends Canvas {
         menu = new AdCanvas(midlet, this);
        
         try {
-            this.setFullScreenMode(true);
-            this.midlet = midlet;
-            menu = new AdCanvas(midlet, this);
              
             loadSounds();
                
@@ -195,7 +188,7 @@ public final class GameScreen extends Canvas {
         if (screen == STATE_GAME) {
 
             if (state == STATE_INTRO) {
-                g.drawImage(midlet.assets.backFrame, 0, 0, 0x14);
+                g.drawImage(midlet.assets.backFrame, 0, 0, Graphics.TOP | Graphics.LEFT);
             } else {
                 state = STATE_PLAY;
             }
@@ -203,98 +196,92 @@ public final class GameScreen extends Canvas {
 
                 if (bgIndex == 1) {
 
-                    g.drawImage(midlet.assets.intro1, 0, 0, 0x14);
+                    g.drawImage(midlet.assets.intro1, 0, 0, Graphics.TOP | Graphics.LEFT);
                 } else if (bgIndex == 0) {
-                    g.drawImage(midlet.assets.intro2, 0, 0, 0x14);
+                    g.drawImage(midlet.assets.intro2, 0, 0, Graphics.TOP | Graphics.LEFT);
                 }
 
                 if (lifeWidth > 0) {
-                    Spawner shooter = this.shooter;
-                    Spawner v = shooter;
-                    Graphics g2 = g;
-                    Target e1 = shooter.obstacle;
-                    Target ob=e1;
-                    Graphics g1=g2;
-                    if (e1.active) {
+                    Target enemy = shooter.obstacle;
+                    if (enemy.active) {
 
-                        e1.icon.setFrame(e1.speed);
-                        e1.icon.setPosition(e1.xPos, e1.yPos);
-                        e1.icon.paint(g1);
-                        if (e1.speed == 18) {
-                            e1.speed = 19;
-                        } else if (e1.speed == 19) {
-                            e1.speed = 20;
-                        } else if (e1.speed == 20) {
-                            e1.speed = 21;
-                        } else if (e1.speed == 21) {
-                            e1.speed = 22;
-                        } else if (e1.speed == 22) {
-                            e1.speed = 23;
+                        enemy.icon.setFrame(enemy.speed);
+                        enemy.icon.setPosition(enemy.xPos, enemy.yPos);
+                        enemy.icon.paint(g);
+                        if (enemy.speed == 18) {
+                            enemy.speed = 19;
+                        } else if (enemy.speed == 19) {
+                            enemy.speed = 20;
+                        } else if (enemy.speed == 20) {
+                            enemy.speed = 21;
+                        } else if (enemy.speed == 21) {
+                            enemy.speed = 22;
+                        } else if (enemy.speed == 22) {
+                            enemy.speed = 23;
                         } else {
-                            e1.reset();
-                            e1.speed = 18;
+                            enemy.reset();
+                            enemy.speed = 18;
                         }
 
                     } else {
-                        e1.sprite.setVisible(true);
-                        e1.sprite.setFrame(e1.elapsed);
-                        e1.sprite.setPosition(e1.xPos, e1.yPos);
-                        e1.sprite.paint(g1);
+                        enemy.sprite.setVisible(true);
+                        enemy.sprite.setFrame(enemy.elapsed);
+                        enemy.sprite.setPosition(enemy.xPos, enemy.yPos);
+                        enemy.sprite.paint(g);
                     }
-                    if (ob.yPos > e1.ceilingY) {
-                        if (ob.elapsed == 4) {
-                            ob.elapsed = 5;
+                    if (enemy.yPos > enemy.ceilingY) {
+                        if (enemy.elapsed == 4) {
+                            enemy.elapsed = 5;
                         } else {
-                            ob.elapsed = 4;
-                            if (ob.counter == 0) {
-                                ob.counter = 1;
-                            } else if (ob.counter == 1) {
-                                ob.counter = 2;
-                            } else if (ob.counter == 2) {
-                                ob.counter = 0;
+                            enemy.elapsed = 4;
+                            if (enemy.counter == 0) {
+                                enemy.counter = 1;
+                            } else if (enemy.counter == 1) {
+                                enemy.counter = 2;
+                            } else if (enemy.counter == 2) {
+                                enemy.counter = 0;
                             }
-                            if (ob.counter == 2) {
+                            if (enemy.counter == 2) {
                                 Midlet.gameScreen.hurt = true;
                             }
                         }
                     } else {
 
-                        if (ob.kind == 1 || ob.kind == 3 || ob.kind == 4 || ob.kind == 7) {
-                            if (ob.xPos < (ob.screenWidth - ob.sprite.getWidth())) {
-                                ob.xPos = ob.xPos +4;
+                        if (enemy.kind == 1 || enemy.kind == 3 || enemy.kind == 4 || enemy.kind == 7) {
+                            if (enemy.xPos < (enemy.screenWidth - enemy.sprite.getWidth())) {
+                                enemy.xPos = enemy.xPos +4;
                             }
                         } else {
-                            if (ob.xPos > 0) {
-                                ob.xPos = ob.xPos -4;
+                            if (enemy.xPos > 0) {
+                                enemy.xPos = enemy.xPos -4;
                             }
                         }
-                        if (ob.elapsed == 0) {
-                            ob.elapsed = 1;
-                        } else if (ob.elapsed == 1) {
-                            ob.elapsed = 2;
-                        } else if (ob.elapsed == 2) {
-                            ob.elapsed = 0;
+                        if (enemy.elapsed == 0) {
+                            enemy.elapsed = 1;
+                        } else if (enemy.elapsed == 1) {
+                            enemy.elapsed = 2;
+                        } else if (enemy.elapsed == 2) {
+                            enemy.elapsed = 0;
                         }
 
-                        ob.yPos = ob.yPos +2 ;
+                        enemy.yPos = enemy.yPos +2 ;
 
                     }
-                    if (v.obstacle.sprite.collidesWith(v.owner.midlet.assets.targetSprite, true)) {
+                    if (enemy.sprite.collidesWith(midlet.assets.targetSprite, true)) {
                         System.out.println("Collided");
-                        Spawner shooter1 = v;
 
-                        if (shooter1.owner.reloading) {
-                            if (shooter1.spawned > shooter1.spawnCount) {
+                        if (reloading) {
+                            if (shooter.spawned > shooter.spawnCount) {
 
-                                shooter1.obstacle.active = true;
-                                shooter1.spawnCount = Spawner.randomBetween(2, 5);
-                                shooter1.spawned = 0;
-                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
+                                enemy.active = true;
+                                shooter.spawnCount = Spawner.randomBetween(2, 5);
+                                shooter.spawned = 0;
+                                showPopup("" + shooter.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
 
                             } else {
-                                shooter1.owner.score += shooter1.spawnCount;
-                                shooter1.owner.showPopup("" + shooter1.spawnCount, shooter1.owner.midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
-                                shooter1.spawned++;
+                                score += shooter.spawnCount;
+                                showPopup("" + shooter.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
+                                shooter.spawned++;
 
 
                             }
@@ -303,48 +290,46 @@ public final class GameScreen extends Canvas {
 
                     }
                     // gun, crosshair and reload button
-                    Graphics g3 = g;
-                    GameScreen t = this;
-                    if (!t.reloadAnimating) {
-                        if (t.gunIndex == 0) {
-                            t.midlet.assets.gun1Sprite.setFrame(t.gunFrame);
-                            t.midlet.assets.gun1Sprite.setPosition(t.getWidth() - t.midlet.assets.gun3Sprite.getWidth(), t.getHeight() - t.midlet.assets.gun1Sprite.getHeight() - (t.midlet.assets.baseBorder.getHeight() * 3 / 4));
+                    if (!reloadAnimating) {
+                        if (gunIndex == 0) {
+                            midlet.assets.gun1Sprite.setFrame(gunFrame);
+                            midlet.assets.gun1Sprite.setPosition(getWidth() - midlet.assets.gun3Sprite.getWidth(), getHeight() - midlet.assets.gun1Sprite.getHeight() - (midlet.assets.baseBorder.getHeight() * 3 / 4));
 
-                            t.midlet.assets.gun1Sprite.paint(g3);
+                            midlet.assets.gun1Sprite.paint(g);
 
-                        } else if (t.gunIndex == 1) {
-                            t.midlet.assets.gun2Sprite.setFrame(t.gunFrame);
-                            t.midlet.assets.gun2Sprite.setPosition(t.getWidth() - t.midlet.assets.gun3Sprite.getWidth(), t.getHeight() - t.midlet.assets.gun1Sprite.getHeight() - (t.midlet.assets.baseBorder.getHeight() * 3 / 4));
+                        } else if (gunIndex == 1) {
+                            midlet.assets.gun2Sprite.setFrame(gunFrame);
+                            midlet.assets.gun2Sprite.setPosition(getWidth() - midlet.assets.gun3Sprite.getWidth(), getHeight() - midlet.assets.gun1Sprite.getHeight() - (midlet.assets.baseBorder.getHeight() * 3 / 4));
 
-                            t.midlet.assets.gun2Sprite.paint(g3);
+                            midlet.assets.gun2Sprite.paint(g);
 
-                        } else if (t.gunIndex == 2) {
-                            t.midlet.assets.gun3Sprite.setFrame(t.gunFrame);
-                            t.midlet.assets.gun3Sprite.setPosition(t.getWidth() - t.midlet.assets.gun3Sprite.getWidth(), t.getHeight() - t.midlet.assets.gun1Sprite.getHeight() - (t.midlet.assets.baseBorder.getHeight() * 3 / 4));
+                        } else if (gunIndex == 2) {
+                            midlet.assets.gun3Sprite.setFrame(gunFrame);
+                            midlet.assets.gun3Sprite.setPosition(getWidth() - midlet.assets.gun3Sprite.getWidth(), getHeight() - midlet.assets.gun1Sprite.getHeight() - (midlet.assets.baseBorder.getHeight() * 3 / 4));
 
-                            t.midlet.assets.gun3Sprite.paint(g3);
-                        } else if (t.gunIndex == 3) {
-                            t.midlet.assets.gun4Sprite.setFrame(t.gunFrame);
-                            t.midlet.assets.gun4Sprite.setPosition(t.getWidth() - t.midlet.assets.gun3Sprite.getWidth(), t.getHeight() - t.midlet.assets.gun1Sprite.getHeight() - (t.midlet.assets.baseBorder.getHeight() * 3 / 4));
+                            midlet.assets.gun3Sprite.paint(g);
+                        } else if (gunIndex == 3) {
+                            midlet.assets.gun4Sprite.setFrame(gunFrame);
+                            midlet.assets.gun4Sprite.setPosition(getWidth() - midlet.assets.gun3Sprite.getWidth(), getHeight() - midlet.assets.gun1Sprite.getHeight() - (midlet.assets.baseBorder.getHeight() * 3 / 4));
 
-                            t.midlet.assets.gun4Sprite.paint(g3);
+                            midlet.assets.gun4Sprite.paint(g);
                         }
-                        t.midlet.assets.targetSprite.setFrame(0);
-                        t.midlet.assets.targetSprite.setPosition(t.aimX - t.midlet.assets.targetSprite.getWidth(), t.aimY - t.midlet.assets.targetSprite.getHeight());
-                        t.midlet.assets.targetSprite.paint(g3);
-                        g3.drawImage(t.midlet.assets.reloadImage, 0, t.getHeight() - MenuCanvas.itemOffset, 0x24);
+                        midlet.assets.targetSprite.setFrame(0);
+                        midlet.assets.targetSprite.setPosition(aimX - midlet.assets.targetSprite.getWidth(), aimY - midlet.assets.targetSprite.getHeight());
+                        midlet.assets.targetSprite.paint(g);
+                        g.drawImage(midlet.assets.reloadImage, 0, getHeight() - MenuCanvas.itemOffset, Graphics.BOTTOM | Graphics.LEFT);
 
                     } else {
 
                         //** draw the reload animation sprite */
 
-                        t.midlet.assets.gunReloadSprite.setPosition(t.getWidth() - t.midlet.assets.gun3Sprite.getWidth(), t.getHeight() - t.midlet.assets.gun1Sprite.getHeight() - t.midlet.assets.baseBorder.getHeight());
+                        midlet.assets.gunReloadSprite.setPosition(getWidth() - midlet.assets.gun3Sprite.getWidth(), getHeight() - midlet.assets.gun1Sprite.getHeight() - midlet.assets.baseBorder.getHeight());
 
-                        t.midlet.assets.gunReloadSprite.paint(g3);
-                        if (t.midlet.assets.gunReloadSprite.getFrame() > 3) {
-                            t.reloadAnimating = false;
+                        midlet.assets.gunReloadSprite.paint(g);
+                        if (midlet.assets.gunReloadSprite.getFrame() > 3) {
+                            reloadAnimating = false;
                         }
-                        t.midlet.assets.gunReloadSprite.nextFrame();
+                        midlet.assets.gunReloadSprite.nextFrame();
                     }
                     if (reloading) {
                         playSound(1);
@@ -364,41 +349,38 @@ public final class GameScreen extends Canvas {
                         playSound(1);
                         lifeWidth -= 5;
                         System.out.println("life " + lifeWidth);
-                        g.drawImage(midlet.assets.bloodEffect, 0, 0, 0x14);
+                        g.drawImage(midlet.assets.bloodEffect, 0, 0, Graphics.TOP | Graphics.LEFT);
                         hurt = false;
                     }
 
-                    g.drawImage(midlet.assets.baseBorder, 0, getHeight(), 36);
+                    g.drawImage(midlet.assets.baseBorder, 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 
                     drawGround(g);
-                    Graphics g4 = g;
-                    GameScreen t2 = this;
                     if (Midlet.adImage != null) {
 
-                        g4.setColor(0, 255, 0);
-                        g4.fillRect((t2.getWidth() * 5 / 8), MenuCanvas.itemOffset + t2.midlet.assets.pointBar.getHeight() / 4, t2.lifeWidth, (t2.midlet.assets.pointBar.getHeight()/ 2));
-                        g4.drawImage(t2.midlet.assets.pointBar, 0, MenuCanvas.itemOffset, Graphics.TOP | Graphics.LEFT);
-                        g4.setColor(255, 0, 0);
-                        g4.drawString(":" + t2.score, (t2.midlet.assets.pointBar.getWidth() / 4), MenuCanvas.itemOffset + (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                        g.setColor(0, 255, 0);
+                        g.fillRect((getWidth() * 5 / 8), MenuCanvas.itemOffset + midlet.assets.pointBar.getHeight() / 4, lifeWidth, (midlet.assets.pointBar.getHeight()/ 2));
+                        g.drawImage(midlet.assets.pointBar, 0, MenuCanvas.itemOffset, Graphics.TOP | Graphics.LEFT);
+                        g.setColor(255, 0, 0);
+                        g.drawString(":" + score, (midlet.assets.pointBar.getWidth() / 4), MenuCanvas.itemOffset + (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
 
                     } else {
-                        g4.setColor(0, 255, 0);
-                        g4.fillRect((t2.getWidth() * 5 / 8), t2.midlet.assets.pointBar.getHeight() / 4, t2.lifeWidth, ((t2.midlet.assets.pointBar.getHeight()) / 2));
-                        g4.drawImage(t2.midlet.assets.pointBar, 0, 0, Graphics.TOP | Graphics.LEFT);
-                        g4.setColor(255, 0, 0);
-                        g4.drawString(":" + t2.score, (t2.midlet.assets.pointBar.getWidth()/ 4), (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
+                        g.setColor(0, 255, 0);
+                        g.fillRect((getWidth() * 5 / 8), midlet.assets.pointBar.getHeight() / 4, lifeWidth, ((midlet.assets.pointBar.getHeight()) / 2));
+                        g.drawImage(midlet.assets.pointBar, 0, 0, Graphics.TOP | Graphics.LEFT);
+                        g.setColor(255, 0, 0);
+                        g.drawString(":" + score, (midlet.assets.pointBar.getWidth()/ 4), (Font.getDefaultFont().getHeight() / 2), Graphics.TOP | Graphics.LEFT);
                     }
 
 
-                    Graphics g5 = g;
                     if (popupVisible) {
                         if (popupType == 0) {
-                            g5.setColor(255, 0, 0);
-                            g5.drawString("+" + popupText, (getWidth() / 2) - Font.getDefaultFont().getHeight(), ((getHeight() / 2) + popupY), Graphics.TOP | Graphics.LEFT);
+                            g.setColor(255, 0, 0);
+                            g.drawString("+" + popupText, (getWidth() / 2) - Font.getDefaultFont().getHeight(), ((getHeight() / 2) + popupY), Graphics.TOP | Graphics.LEFT);
                         } else if (popupType == 1) {
                             popupSprite.setFrame(popupFrame);
                             popupSprite.setPosition((getWidth() / 2) - (popupSprite.getWidth() / 2), ((getHeight() / 2) + popupY - (popupSprite.getHeight() / 2)));
-                            popupSprite.paint(g5);
+                            popupSprite.paint(g);
                         }
 
                         if (popupY < -getHeight() / 2) {
@@ -409,7 +391,6 @@ public final class GameScreen extends Canvas {
                         }
                     }
                     
-                    Graphics g6 = g;
                     if(soundOn){
                        midlet.assets.soundSprite.setFrame(0);  
                     }
@@ -417,28 +398,24 @@ public final class GameScreen extends Canvas {
                         midlet.assets.soundSprite.setFrame(1); 
                     }
                        midlet.assets.soundSprite.setPosition( 0, MenuCanvas.itemOffset);
-                       midlet.assets.soundSprite.paint(g6);
+                       midlet.assets.soundSprite.paint(g);
                   
                 } else {
                     stopSounds();
-                    g.drawImage(midlet.assets.gameOverImage, ((getWidth() / 2) - (midlet.assets.gameOverImage.getWidth() / 2)), ((getHeight() / 2) - (midlet.assets.gameOverImage.getHeight() / 2)), 0x14);
+                    g.drawImage(midlet.assets.gameOverImage, ((getWidth() / 2) - (midlet.assets.gameOverImage.getWidth() / 2)), ((getHeight() / 2) - (midlet.assets.gameOverImage.getHeight() / 2)), Graphics.TOP | Graphics.LEFT);
 
                     g.setColor(255, 255, 255);
                     g.drawString("YOU SCORED :" + score, getWidth() / 2, (getHeight() / 2) + midlet.assets.gameOverImage.getHeight() / 4, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Well Played Go Back to Retry", getWidth() / 2, (getHeight() / 2) + midlet.assets.gameOverImage.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
                 }
-                Graphics g7 = g;
-                GameScreen t4 = this;
                 if (Midlet.adImage != null) {
-                    g7.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, 0x24);
+                    g.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, Graphics.BOTTOM | Graphics.LEFT);
                 }
                 if (Midlet.adImage != null) {
-                    g7.drawImage(Midlet.adImage, 0, t4.getHeight() - MenuCanvas.itemOffset, 0x14);
+                    g.drawImage(Midlet.adImage, 0, getHeight() - MenuCanvas.itemOffset, Graphics.TOP | Graphics.LEFT);
                 }
-                Graphics g8 = g;
-                GameScreen t3 = this;
                 if (!Midlet.property.equalsIgnoreCase("asha")) {
-                    g8.drawImage(t3.midlet.assets.backButton, t3.getWidth(), t3.getHeight(), 0x28);
+                    g.drawImage(midlet.assets.backButton, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
                 }
             }
         } else if (screen == STATE_MENU) {
@@ -466,24 +443,21 @@ public final class GameScreen extends Canvas {
 
     }
 
-    protected final void keyPressed(int arg) {
+    protected final void keyPressed(int keyCode) {
         if (screen == STATE_GAME) {
-
-            GameScreen t = this;
-            int keyCode = arg;
 
             switch (keyCode) {
                 case -7: {
-                    t.quitToMenu();
+                    quitToMenu();
                     return;
                 }
 
                 case -6: {
                     if (state == STATE_PLAY) {
-                        t.reloadAnimating = true;
-                        t.playSound(0);
+                        reloadAnimating = true;
+                        playSound(0);
 
-                        t.ammo = 6;
+                        ammo = 6;
                         return;
                     }
                     break;
@@ -493,25 +467,25 @@ public final class GameScreen extends Canvas {
                     if (state == STATE_INTRO) {
                         state = STATE_PLAY;
                     }
-                    if (t.mode == 0) {
-                        t.triggerHeld = true;
-                        t.stopSounds();
+                    if (mode == 0) {
+                        triggerHeld = true;
+                        stopSounds();
 
-                    } else if (t.mode == 2) {
-                        t.triggerHeld = true;
-                        t.stopSounds();
+                    } else if (mode == 2) {
+                        triggerHeld = true;
+                        stopSounds();
 
                     } else {
 
-                        t.triggerHeld = false;
+                        triggerHeld = false;
                         {
                             // fire a round if any are left
-                            if (t.ammo > 0) {
-                                t.reloading = true;
-                                t.ammo--;
+                            if (ammo > 0) {
+                                reloading = true;
+                                ammo--;
 
                             } else {
-                                t.showPopup("", t.midlet.assets.tagLinesSprite, 0, 1);
+                                showPopup("", midlet.assets.tagLinesSprite, 0, 1);
                                 return;
                             }
                         }
@@ -538,10 +512,10 @@ public final class GameScreen extends Canvas {
                  break;
                 }
                 case '#':{
-                   if (t.soundOn) {
-                        t.soundOn = false;
+                   if (soundOn) {
+                        soundOn = false;
                     } else{
-                        t.soundOn = true;
+                        soundOn = true;
                     }
                    
                     
@@ -559,7 +533,7 @@ public final class GameScreen extends Canvas {
                 break;
             }
         } else if (screen == STATE_MENU) {
-            menu.handleSoftKey(arg);
+            menu.handleSoftKey(keyCode);
         }
     }
 
