@@ -34,8 +34,8 @@ public final class GameScreen extends Canvas {
     public int bgIndex;
 
 
-    boolean reloading;
-    private Spawner shooter;
+    boolean firing;
+    private Spawner spawner;
     private int ammo;
 
     private int gunFrame;
@@ -44,7 +44,7 @@ public final class GameScreen extends Canvas {
     private int aimY;
 
 
-    private int reloadTick;
+    private int recoilTick;
     private boolean reloadAnimating;
     public boolean hurt;
 
@@ -86,7 +86,7 @@ public final class GameScreen extends Canvas {
         aimX = getWidth() / 2;
         aimY = getHeight() / 2;
 
-        reloadTick = 0;
+        recoilTick = 0;
         reloadAnimating = false;
         hurt = true;
 
@@ -99,7 +99,7 @@ public final class GameScreen extends Canvas {
         lifeWidth = getWidth() / 4;
         this.setFullScreenMode(true);
         this.midlet = midlet;
-        shooter = new Spawner(this, getWidth(), getHeight());
+        spawner = new Spawner(this, getWidth(), getHeight());
         menu = new AdCanvas(midlet, this);
        
         try {
@@ -170,13 +170,13 @@ public final class GameScreen extends Canvas {
         aimX = getWidth() / 2;
         aimY = getHeight() / 2;
 
-        reloadTick = 0;
+        recoilTick = 0;
         reloadAnimating = false;
         state = STATE_INTRO;
         screen = STATE_GAME;
 
-        reloading = false;
-        shooter.obstacle.reset();
+        firing = false;
+        spawner.obstacle.reset();
         ammo = 6;
         score = 0;
         lifeWidth = getWidth() / 2;
@@ -202,7 +202,7 @@ public final class GameScreen extends Canvas {
                 }
 
                 if (lifeWidth > 0) {
-                    Target enemy = shooter.obstacle;
+                    Target enemy = spawner.obstacle;
                     if (enemy.active) {
 
                         enemy.icon.setFrame(enemy.speed);
@@ -270,18 +270,18 @@ public final class GameScreen extends Canvas {
                     if (enemy.sprite.collidesWith(midlet.assets.targetSprite, true)) {
                         System.out.println("Collided");
 
-                        if (reloading) {
-                            if (shooter.spawned > shooter.spawnCount) {
+                        if (firing) {
+                            if (spawner.spawned > spawner.spawnCount) {
 
                                 enemy.active = true;
-                                shooter.spawnCount = Spawner.randomBetween(2, 5);
-                                shooter.spawned = 0;
-                                showPopup("" + shooter.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
+                                spawner.spawnCount = Spawner.randomBetween(2, 5);
+                                spawner.spawned = 0;
+                                showPopup("" + spawner.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
 
                             } else {
-                                score += shooter.spawnCount;
-                                showPopup("" + shooter.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
-                                shooter.spawned++;
+                                score += spawner.spawnCount;
+                                showPopup("" + spawner.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
+                                spawner.spawned++;
 
 
                             }
@@ -331,17 +331,17 @@ public final class GameScreen extends Canvas {
                         }
                         midlet.assets.gunReloadSprite.nextFrame();
                     }
-                    if (reloading) {
+                    if (firing) {
                         playSound(1);
                         if (gunFrame == 1) {
                             gunFrame = 0;
                         }
                         if (gunFrame == 0) {
-                            reloadTick++;
-                            if (reloadTick == 2) {
+                            recoilTick++;
+                            if (recoilTick == 2) {
                                 gunFrame = 1;
-                                reloading = false;
-                                reloadTick = 0;
+                                firing = false;
+                                recoilTick = 0;
                             }
                         }
                     }
@@ -355,7 +355,7 @@ public final class GameScreen extends Canvas {
 
                     g.drawImage(midlet.assets.baseBorder, 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
 
-                    drawGround(g);
+                    drawAmmo(g);
                     if (Midlet.adImage != null) {
 
                         g.setColor(0, 255, 0);
@@ -432,7 +432,7 @@ public final class GameScreen extends Canvas {
 
     }
 
-    private void drawGround(Graphics g) {
+    private void drawAmmo(Graphics g) {
         // one ammo icon per remaining round, stacked downwards
         int offsetY = -midlet.assets.ammoImage.getHeight();
         for (int j = 0; j < ammo; j++) {
@@ -481,7 +481,7 @@ public final class GameScreen extends Canvas {
                         {
                             // fire a round if any are left
                             if (ammo > 0) {
-                                reloading = true;
+                                firing = true;
                                 ammo--;
 
                             } else {

@@ -38,7 +38,7 @@ public class GameScreenTest {
 		assertEquals(6, Phone.get(game, "ammo"));
 
 		// tap the enemy so that the crosshair sits on it, until a shot scores
-		Target enemy = ((Spawner) Phone.get(game, "shooter")).obstacle;
+		Target enemy = ((Spawner) Phone.get(game, "spawner")).obstacle;
 		for (int i = 0; i < 10 && game.score == 0; i++) {
 			game.keyPressed(-6);
 			game.pointerPressed(enemy.xPos + (enemy.sprite.getWidth() + midlet.assets.targetSprite.getWidth()) / 2,

@@ -29,9 +29,9 @@ public class MidletTest {
 		midlet.showGameScreen();
 		Phone.shows(midlet, Midlet.gameScreen);
 		Midlet.gameScreen.keyPressed(-5);
-		for (int i = 0; i < 100 && Midlet.gameScreen.reloading; i++)
+		for (int i = 0; i < 100 && Midlet.gameScreen.firing; i++)
 			Thread.sleep(20);
-		assertFalse(Midlet.gameScreen.reloading);
+		assertFalse(Midlet.gameScreen.firing);
 	}
 
 	@Test
