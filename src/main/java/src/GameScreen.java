@@ -176,7 +176,7 @@ public final class GameScreen extends Canvas {
         screen = STATE_GAME;
 
         firing = false;
-        spawner.obstacle.reset();
+        spawner.enemy.reset();
         ammo = 6;
         score = 0;
         lifeWidth = getWidth() / 2;
@@ -202,38 +202,38 @@ public final class GameScreen extends Canvas {
                 }
 
                 if (lifeWidth > 0) {
-                    Target enemy = spawner.obstacle;
-                    if (enemy.active) {
+                    Target enemy = spawner.enemy;
+                    if (enemy.dying) {
 
-                        enemy.icon.setFrame(enemy.speed);
+                        enemy.icon.setFrame(enemy.dyingFrame);
                         enemy.icon.setPosition(enemy.xPos, enemy.yPos);
                         enemy.icon.paint(g);
-                        if (enemy.speed == 18) {
-                            enemy.speed = 19;
-                        } else if (enemy.speed == 19) {
-                            enemy.speed = 20;
-                        } else if (enemy.speed == 20) {
-                            enemy.speed = 21;
-                        } else if (enemy.speed == 21) {
-                            enemy.speed = 22;
-                        } else if (enemy.speed == 22) {
-                            enemy.speed = 23;
+                        if (enemy.dyingFrame == 18) {
+                            enemy.dyingFrame = 19;
+                        } else if (enemy.dyingFrame == 19) {
+                            enemy.dyingFrame = 20;
+                        } else if (enemy.dyingFrame == 20) {
+                            enemy.dyingFrame = 21;
+                        } else if (enemy.dyingFrame == 21) {
+                            enemy.dyingFrame = 22;
+                        } else if (enemy.dyingFrame == 22) {
+                            enemy.dyingFrame = 23;
                         } else {
                             enemy.reset();
-                            enemy.speed = 18;
+                            enemy.dyingFrame = 18;
                         }
 
                     } else {
                         enemy.sprite.setVisible(true);
-                        enemy.sprite.setFrame(enemy.elapsed);
+                        enemy.sprite.setFrame(enemy.frame);
                         enemy.sprite.setPosition(enemy.xPos, enemy.yPos);
                         enemy.sprite.paint(g);
                     }
                     if (enemy.yPos > enemy.ceilingY) {
-                        if (enemy.elapsed == 4) {
-                            enemy.elapsed = 5;
+                        if (enemy.frame == 4) {
+                            enemy.frame = 5;
                         } else {
-                            enemy.elapsed = 4;
+                            enemy.frame = 4;
                             if (enemy.counter == 0) {
                                 enemy.counter = 1;
                             } else if (enemy.counter == 1) {
@@ -256,12 +256,12 @@ public final class GameScreen extends Canvas {
                                 enemy.xPos = enemy.xPos -4;
                             }
                         }
-                        if (enemy.elapsed == 0) {
-                            enemy.elapsed = 1;
-                        } else if (enemy.elapsed == 1) {
-                            enemy.elapsed = 2;
-                        } else if (enemy.elapsed == 2) {
-                            enemy.elapsed = 0;
+                        if (enemy.frame == 0) {
+                            enemy.frame = 1;
+                        } else if (enemy.frame == 1) {
+                            enemy.frame = 2;
+                        } else if (enemy.frame == 2) {
+                            enemy.frame = 0;
                         }
 
                         enemy.yPos = enemy.yPos +2 ;
@@ -271,17 +271,17 @@ public final class GameScreen extends Canvas {
                         System.out.println("Collided");
 
                         if (firing) {
-                            if (spawner.spawned > spawner.spawnCount) {
+                            if (spawner.hits > spawner.points) {
 
-                                enemy.active = true;
-                                spawner.spawnCount = Spawner.randomBetween(2, 5);
-                                spawner.spawned = 0;
-                                showPopup("" + spawner.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
+                                enemy.dying = true;
+                                spawner.points = Spawner.randomBetween(2, 5);
+                                spawner.hits = 0;
+                                showPopup("" + spawner.points, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 1);
 
                             } else {
-                                score += spawner.spawnCount;
-                                showPopup("" + spawner.spawnCount, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
-                                spawner.spawned++;
+                                score += spawner.points;
+                                showPopup("" + spawner.points, midlet.assets.tagLinesSprite, Spawner.randomBetween(1, 2), 0);
+                                spawner.hits++;
 
 
                             }

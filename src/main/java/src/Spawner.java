@@ -6,22 +6,22 @@ public final class Spawner
 {
 	GameScreen owner;
 
-	Target obstacle;
+	Target enemy;
 
-	int spawnCount = 2;
+	int points = 2;
 
-	int spawned = 0;
+	int hits = 0;
 
 	public Spawner(GameScreen owner, int screenWidth, int screenHeight)
 	{
 		this.owner = owner;
 
-		this.obstacle = new Target();
-		this.obstacle.sprite = this.owner.midlet.assets.enemySprite;
-		this.obstacle.screenWidth = screenWidth;
-		this.obstacle.screenHeight = screenHeight;
-		this.obstacle.icon = this.owner.midlet.assets.enemySprite;
-		this.obstacle.reset();
+		this.enemy = new Target();
+		this.enemy.sprite = this.owner.midlet.assets.enemySprite;
+		this.enemy.screenWidth = screenWidth;
+		this.enemy.screenHeight = screenHeight;
+		this.enemy.icon = this.owner.midlet.assets.enemySprite;
+		this.enemy.reset();
 	}
 
 	static int randomBetween(int min, int max)

@@ -16,7 +16,7 @@ public final class Target
 
 	int ceilingY;
 
-	int elapsed = 0;
+	int frame = 0;
 
 	int screenWidth;
 
@@ -24,17 +24,17 @@ public final class Target
 
 	int kind;
 
-	boolean active = false;
+	boolean dying = false;
 
-	int speed = 18;
+	int dyingFrame = 18;
 
 	int counter = 0;
 
 	final void reset()
 	{
-		this.active = false;
+		this.dying = false;
 
-		this.elapsed = 0;
+		this.frame = 0;
 
 		this.yPos = Target.randomBetween(this.screenHeight / 4, this.screenHeight / 2);
 

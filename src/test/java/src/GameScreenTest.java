@@ -38,7 +38,7 @@ public class GameScreenTest {
 		assertEquals(6, Phone.get(game, "ammo"));
 
 		// tap the enemy so that the crosshair sits on it, until a shot scores
-		Target enemy = ((Spawner) Phone.get(game, "spawner")).obstacle;
+		Target enemy = ((Spawner) Phone.get(game, "spawner")).enemy;
 		for (int i = 0; i < 10 && game.score == 0; i++) {
 			game.keyPressed(-6);
 			game.pointerPressed(enemy.xPos + (enemy.sprite.getWidth() + midlet.assets.targetSprite.getWidth()) / 2,
@@ -72,7 +72,7 @@ public class GameScreenTest {
 	@Test
 	public void resetKeepsTheEnemyOnScreen() {
 		int width = game.getWidth(), height = game.getHeight();
-		Target enemy = new Spawner(game, width, height).obstacle;
+		Target enemy = new Spawner(game, width, height).enemy;
 		for (int i = 0; i < 200; i++) {
 			enemy.reset();
 			assertTrue(enemy.xPos >= 0 && enemy.xPos + enemy.sprite.getWidth() <= width);
