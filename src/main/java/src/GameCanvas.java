@@ -28,7 +28,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	protected final void showNotify()
 	{
-		this.thread = new Thread((Runnable) this);
+		this.thread = new Thread(this);
 
 		this.thread.start();
 	}
@@ -40,13 +40,13 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	protected final void paint(Graphics graphics)
 	{
-		graphics.drawImage(this.midlet.assets.background, 0, 0, 20);
+		graphics.drawImage(this.midlet.assets.background, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		//	actor selection screen
 
 		if(this.screen == 0)
 		{
-			graphics.drawImage(this.midlet.assets.backFrame, 0, 0, 20);
+			graphics.drawImage(this.midlet.assets.backFrame, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			this.midlet.assets.actorSelectionSprite.setFrame(this.cursor);
 			this.midlet.assets.actorSelectionSprite.setPosition(
@@ -142,7 +142,7 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if(this.screen == 1)
 		{
-			graphics.drawImage(this.midlet.assets.backFrameAlt, 0, 0, 20);
+			graphics.drawImage(this.midlet.assets.backFrameAlt, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 			this.midlet.assets.trackSelectionSprite.setFrame(this.cursor);
 			this.midlet.assets.trackSelectionSprite.setPosition(
@@ -169,25 +169,25 @@ public final class GameCanvas extends Canvas implements Runnable
 
 		if(Midlet.adImage != null)
 		{
-			graphics.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, 32 | 4);
+			graphics.drawImage(Midlet.adImage, 0, MenuCanvas.itemOffset, Graphics.BOTTOM | Graphics.LEFT);
 		}
 
 		if(Midlet.adImage != null)
 		{
-			graphics.drawImage(Midlet.adImage, 0, this.getHeight() - MenuCanvas.itemOffset, 4 | 16);
+			graphics.drawImage(Midlet.adImage, 0, this.getHeight() - MenuCanvas.itemOffset, Graphics.LEFT | Graphics.TOP);
 		}
 
 		if(!Midlet.property.equalsIgnoreCase("asha"))
 		{
-			graphics.drawImage(this.midlet.assets.backButton, this.getWidth(), this.getHeight(), 32 | 8);
+			graphics.drawImage(this.midlet.assets.backButton, this.getWidth(), this.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 		}
 
 		this.repaint();
 	}
 
-	protected final void keyPressed(int i)
+	protected final void keyPressed(int keyCode)
 	{
-		switch(i)
+		switch(keyCode)
 		{
 			case -7:
 				if(this.screen == 0)
@@ -348,51 +348,51 @@ public final class GameCanvas extends Canvas implements Runnable
 		this.repaint();
 	}
 
-	protected final void keyReleased(int i)
+	protected final void keyReleased(int keyCode)
 	{
 		this.repaint();
 	}
 
-	protected final void pointerPressed(int i, int i1)
+	protected final void pointerPressed(int x, int y)
 	{
-		if(i > 0 && i < this.getWidth() &&
-			i1 > 0 && i1 < MenuCanvas.itemOffset)
+		if(x > 0 && x < this.getWidth() &&
+			y > 0 && y < MenuCanvas.itemOffset)
 		{
 			this.confirm();
 
 			this.selection = 0;
 		}
-		else if(i > 0 && i < this.getWidth() - this.midlet.assets.backButton.getWidth() &&
-			i1 > this.getHeight() - MenuCanvas.itemOffset)
+		else if(x > 0 && x < this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			y > this.getHeight() - MenuCanvas.itemOffset)
 		{
 			this.confirm();
 
 			this.selection = 2;
 		}
-		else if(i > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
-			i1 > this.getHeight() - this.midlet.assets.backButton.getHeight())
+		else if(x > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			y > this.getHeight() - this.midlet.assets.backButton.getHeight())
 		{
 			if(!Midlet.property.equalsIgnoreCase("asha"))
 			{
 				this.keyPressed(-7);
 			}
 		}
-		else if(i > 0 && i < this.midlet.assets.backButton.getWidth() &&
-			i1 >(this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
-			i1 < this.getHeight() - 50 + MenuCanvas.itemOffset)
+		else if(x > 0 && x < this.midlet.assets.backButton.getWidth() &&
+			y >(this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
+			y < this.getHeight() - 50 + MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-3);
 		}
-		else if(i > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
-			i1 > (this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
-			i1 < this.getHeight() - 50 + MenuCanvas.itemOffset)
+		else if(x > this.getWidth() - this.midlet.assets.backButton.getWidth() &&
+			y > (this.getHeight() - 50 + MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight()) &&
+			y < this.getHeight() - 50 + MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-4);
 		}
-		else if(i > this.getWidth() / 2 - this.midlet.assets.backButton.getWidth() / 2 &&
-			i < this.getWidth() / 2 + this.midlet.assets.backButton.getWidth() / 2 &&
-			i1 > this.getHeight() - MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight() &&
-			i1 < this.getHeight() - MenuCanvas.itemOffset)
+		else if(x > this.getWidth() / 2 - this.midlet.assets.backButton.getWidth() / 2 &&
+			x < this.getWidth() / 2 + this.midlet.assets.backButton.getWidth() / 2 &&
+			y > this.getHeight() - MenuCanvas.itemOffset - 3 *this.midlet.assets.backButton.getHeight() &&
+			y < this.getHeight() - MenuCanvas.itemOffset)
 		{
 			this.keyPressed(-5);
 		}
@@ -400,7 +400,7 @@ public final class GameCanvas extends Canvas implements Runnable
 		this.repaint();
 	}
 
-	protected final void pointerReleased(int i, int i1)
+	protected final void pointerReleased(int x, int y)
 	{
 		this.repaint();
 	}
@@ -412,12 +412,12 @@ public final class GameCanvas extends Canvas implements Runnable
 
 	public final void run()
 	{
-		long l = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		this.repaint();
-		long l1 = Math.max(this.frameDelay - (System.currentTimeMillis() - l), 0L);
+		long delay = Math.max(this.frameDelay - (System.currentTimeMillis() - start), 0L);
 		try
 		{
-			Thread.sleep(l1);
+			Thread.sleep(delay);
 			return;
 		}
 		catch(InterruptedException exception)
