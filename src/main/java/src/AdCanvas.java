@@ -1,7 +1,6 @@
 package src;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public final class AdCanvas extends Canvas {
@@ -9,8 +8,6 @@ public final class AdCanvas extends Canvas {
 	private Midlet midlet;
 
 	public AdCanvas(final Midlet midlet, GameScreen gameScreen) {
-		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
-				Font.SIZE_SMALL);
 		this.midlet = midlet;
 		this.gameScreen = gameScreen;
 

@@ -312,8 +312,6 @@ err.printStackTrace();
 
 	private void loadEnemySprite() {
 		try {
-			getWidth();
-			getHeight();
 			System.out.println("21");
 			// Enemy sheet is used unscaled: 6 columns, 4 rows
 			Image enemySheet = Image.createImage("/images/enemysheet.png");
