@@ -118,7 +118,7 @@ public final class MenuCanvas extends Canvas {
 				break;
 
 			case -2:
-				if (selectedItem > 4)
+				if (selectedItem > itemCount)
 					selectedItem = 0;
 				else
 					selectedItem++;

@@ -39,7 +39,7 @@ public final class Storage
 		}
 	}
 
-	public static String writeValue(String id, String name)
+	public static String writeValue(String id, String value)
 	{
 		String result = "";
 
@@ -55,7 +55,7 @@ public final class Storage
 
 				if(actual.indexOf(expected) >= 0)
 				{
-					result = "#" + id + "#" + name;
+					result = "#" + id + "#" + value;
 
 					Storage.store.setRecord(i, result.getBytes(), 0, result.getBytes().length);
 				}
@@ -65,7 +65,7 @@ public final class Storage
 
 			if(result == "")
 			{
-				Storage.addValue(id, name);
+				Storage.addValue(id, value);
 			}
 
 			return "";
@@ -76,13 +76,13 @@ public final class Storage
 		}
 	}
 
-	private static String addValue(String id, String name)
+	private static String addValue(String id, String value)
 	{
 		try
 		{
 			Storage.store = RecordStore.openRecordStore(Storage.storeName, true);
 
-			String record = "#" + id + "#" + name;
+			String record = "#" + id + "#" + value;
 
 			Storage.store.addRecord(record.getBytes(), 0, record.getBytes().length);
 
